@@ -49,6 +49,7 @@ public class TemplateTest {
 	public void rendersElementsAttributesAndText() throws Exception {
 		assertEquals("<html b=\"2\" a=\"x &lt; &quot;y&quot; &amp; z\"><br/><p>1 &lt; 2</p></html>",
 				render("page.xml"));
+		assertEquals("<p>caf\u00e9</p>", render("latin1.xml"));
 	}
 
 	@Test

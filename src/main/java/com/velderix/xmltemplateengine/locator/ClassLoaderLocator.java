@@ -1,8 +1,8 @@
 package com.velderix.xmltemplateengine.locator;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileNotFoundException;
-import java.io.FileReader;
 import java.net.URISyntaxException;
 import java.net.URL;
 
@@ -84,6 +84,9 @@ public class ClassLoaderLocator implements DocumentLocator {
                         // "templates/" plus "a.xml" gives "templates/a.xml".
                         resourceURL = clazz.getClassLoader().getResource(pathModifier + documentName);
 		}
+                if (resourceURL == null) {
+                        throw new RuntimeException(new FileNotFoundException(documentName + " not found by " + this));
+                }
                 try {
                         // Turning the URL into a File needs a file: URL, so resources packed
                         // inside an archive cannot be used here.
@@ -96,7 +99,8 @@ public class ClassLoaderLocator implements DocumentLocator {
             // hasDocumentChanged return true.
             lastModified = physicalFile.lastModified();
             try {
-                    return new InputSource(new FileReader(physicalFile));
+                    // Given as bytes, so the parser takes the encoding from the document itself.
+                    return new InputSource(new FileInputStream(physicalFile));
                 } catch (FileNotFoundException ex) {
                     throw new RuntimeException(ex);
                 }

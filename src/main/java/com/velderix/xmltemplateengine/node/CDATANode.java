@@ -33,13 +33,13 @@ public class CDATANode implements Node {
 			// without any escaping.
 			Object o = LanguageEvaluator.eval(text);
 			// The per-thread flag decides only whether the section markers are written; the value
-			// is written in both cases.
+			// is written in both cases, and a null result writes nothing.
 			if (ThreadState.current().showCDATA) {
 				writer.write("<![CDATA[");
-				writer.write(o.toString());
+				writer.write(o == null ? "" : o.toString());
 				writer.write("]]>");
 			} else {
-				writer.write(o.toString());
+				writer.write(o == null ? "" : o.toString());
 			}
 		} catch (Exception e) {
 			throw new OutputException(e);
