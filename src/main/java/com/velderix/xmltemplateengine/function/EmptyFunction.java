@@ -33,8 +33,7 @@ public class EmptyFunction implements Function {
         // Maps and arrays are not Collections, so they reach the false result below even when they
         // have no elements.
         if (o instanceof Collection<?>) {
-            Collection<?> c = (Collection<?>)o;
-            return c.isEmpty();
+            return ((Collection<?>)o).isEmpty();
         }
         // Any other non-null value, a String included, counts as non-empty.
         return Boolean.FALSE;

@@ -35,8 +35,7 @@ public class IfNode extends ParentNode {
 			// A Boolean result decides directly. Any other non-null value, such as 0 or an empty
 			// string, counts as true, while null outputs nothing.
 			if (object instanceof Boolean) {
-				boolean bool = (Boolean)object;
-				if (bool) {
+				if ((Boolean)object) {
 					super.output(writer);
 				}
 			} else if (object != null) {

@@ -58,8 +58,7 @@ public class RepeatNode extends ParentNode {
 					super.output(writer);
 				}
 			} else if (object instanceof Object[]) {
-				Object[] array = (Object[])object;
-				for (Object o : array) {
+				for (Object o : (Object[])object) {
 					ThreadState.current().variables.put(variable, o);
 					super.output(writer);
 				}
