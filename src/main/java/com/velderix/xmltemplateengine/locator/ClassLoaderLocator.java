@@ -95,7 +95,7 @@ public class ClassLoaderLocator implements DocumentLocator {
                         throw new RuntimeException(ex);
                     }
             }
-            // Taken before the reader is opened, so any change after this read makes
+            // Taken before the file is opened, so any change after this read makes
             // hasDocumentChanged return true.
             lastModified = physicalFile.lastModified();
             try {
